@@ -1,0 +1,29 @@
+public class BaseException extends Throwable
+{
+    public static final int key = 168;
+    Misc pMain;
+    String str;
+    public boolean fatal;
+
+    public BaseException(Main main)
+    {
+        pMain = main.misc;
+    }
+
+    public BaseException(String str, boolean flag)
+    {
+        fatal = flag;
+        this.str = str;
+    }
+
+    public BaseException(String str)
+    {
+        this.str = str;
+        fatal = false;
+    }
+
+    public void Show()
+    {
+        pMain.main.MessageBox(str);
+    }
+}

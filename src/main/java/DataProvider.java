@@ -1,0 +1,5 @@
+public interface DataProvider
+{
+  public abstract String provideData(String sItem);
+
+}

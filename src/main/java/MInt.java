@@ -1,0 +1,44 @@
+/**
+ * Integer kept at a random slot of an array; every add moves the value to
+ * another slot, and a failed copy ends the program.
+ */
+public class MInt {
+
+	void set(int z) {
+		array_index = (int) (Math.random() * (double) array.length);
+		array[array_index] = z;
+	}
+
+	int get() {
+		return array[array_index];
+	}
+
+	public String toString() {
+		return get() + "";
+	}
+
+	public MInt(int length) {
+		array_index = 0;
+		array = new int[length + 1];
+	}
+
+	void add(int q) {
+		int i = 0;
+		for (i = (int) (Math.random() * (double) array.length); i == array_index;
+				i = (int) (Math.random() * (double) array.length));
+		array[i] = array[array_index] + q;
+		if (array[i] != array[array_index] + q) {
+			System.exit(0);
+			Main.isEnding = true;
+		}
+		array_index = i;
+	}
+
+	void add(float q) {
+		add((int) q);
+	}
+
+	int[] array;
+	int array_index;
+
+}
