@@ -1321,6 +1321,10 @@ public void EnterNameSpecialCharacter(int command) {
 public void SetFocus() {
 }
 
+public boolean isEnteringName() {
+	return enteringScore;
+}
+
 public void LevelWarp() {
 	asteroidList.Kill();
 

@@ -220,7 +220,8 @@ public class PlayerBeretta extends PlayerShip
 		bitmap_2d = pMain.main.data.ship_2d[0];
 		ShowSelf();
 		Hide();
-		pMain.main.middleDrop.addDrop(pMain.main.data.machinegun_2d);
+		chainGunDrop = pMain.main.middleDrop.addDrop(pMain.main.data.machinegun_2d);
+		chainGunDrop.setVisible(false);
 	}
 
 	public void PickupGun(int specialGun)

@@ -120,6 +120,7 @@ public class TWTIO	implements	WTEventCallback
 													if (eventletters == 4)
 													{
 														pMain.main.cheat_mode	= !pMain.main.cheat_mode;
+														pMain.main.god_mode	= pMain.main.cheat_mode;
 														if (pMain.main.cheat_mode)
 														{
 															godMode	= new MiscTextString(pMain.main, "Degreeless mode on!", 0, 456, false, true);

@@ -1,0 +1,3 @@
+// SKELETON
+class AdWatcher {
+}

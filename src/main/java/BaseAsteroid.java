@@ -1,0 +1,36 @@
+	// -------------------------------------------------------------
+	// An enemy in asteroidList: it drifts and spins, and may carry a
+	// power-up, and a power-up for each of the pieces it breaks into
+	// -------------------------------------------------------------
+public class BaseAsteroid extends BaseGameObject
+{
+	int powerup;
+	int[] childpowerups = new int[3];
+
+	public BaseAsteroid(Main main)
+	{
+		super(main);
+		for (int i = 0; i < childpowerups.length; i++)
+			if (Math.random() < 0.08) childpowerups[i] = MiscPowerUp.RandomKind();
+	}
+
+	// keeps it off the field's edge and gives it at least the minimum speed
+	public void CheckOffscreenPause()
+	{
+		xPos = Math.max(-gc.OFFSCREEN_PAUSE_CHECK * gc.FIELD_WIDTH, Math.min(gc.OFFSCREEN_PAUSE_CHECK * gc.FIELD_WIDTH, xPos));
+		yPos = Math.max(-gc.OFFSCREEN_PAUSE_CHECK * gc.FIELD_HEIGHT, Math.min(gc.OFFSCREEN_PAUSE_CHECK * gc.FIELD_HEIGHT, yPos));
+		float speed = (float) Math.sqrt(xVel * xVel + yVel * yVel);
+		if (speed < gc.OBJECT_MINIMUM_SPEED)
+		{
+			float angle = (float) (Math.random() * 360);
+			xVel = pMain.main.sin(angle) * gc.OBJECT_MINIMUM_SPEED;
+			yVel = pMain.main.cos(angle) * gc.OBJECT_MINIMUM_SPEED;
+		}
+	}
+
+	// spins the model about a random axis, at up to maxSpeed degrees a second
+	public void SetRandomRotation(float maxSpeed)
+	{
+		container.setConstantRotation((float) Math.random(), (float) Math.random(), (float) Math.random(), (float) (maxSpeed * (0.5 + 0.5 * Math.random())));
+	}
+}

@@ -1,0 +1,4 @@
+// SKELETON
+class Util {
+	static char getKeyPressValue(int key, boolean shift) { return ' '; }
+}

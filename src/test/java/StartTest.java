@@ -1,0 +1,40 @@
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class StartTest {
+	@Test
+	public void startLoadsAndShowsLevelOne() throws Exception {
+		GameFixture g = new GameFixture();
+		assertFalse(g.main.finishedLoading);
+		g.frames(2);
+		assertTrue(g.main.finishedLoading);
+		assertTrue(g.main.playerObject.hidden);
+		g.play();
+		assertEquals(1, g.main.level.get());
+		assertFalse(g.main.asteroidList.Empty());
+		assertEquals(0f, g.main.playerObject.xPos, 0.01f);
+		BaseGameObject roid = g.main.asteroidList.objects.get(0);
+		float x = roid.xPos, y = roid.yPos;
+		g.frames(3);
+		assertTrue(roid.xPos != x || roid.yPos != y);
+	}
+
+	@Test
+	public void missingParameterStopsTheStart() throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(said));
+		GameFixture g;
+		try {
+			g = new GameFixture("!adsource");
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(said.toString().contains("param adsource is not set!"));
+		assertNull(g.main.mainStage);
+	}
+}
