@@ -1,3 +1,6 @@
+import wildtangent.webdriver.WTBitmap;
+import wildtangent.webdriver.WTModel;
+
 	// -------------------------------------------------------------
 	// An enemy in asteroidList: it drifts and spins, and may carry a
 	// power-up, and a power-up for each of the pieces it breaks into
@@ -26,6 +29,37 @@ public class BaseAsteroid extends BaseGameObject
 			xVel = pMain.main.sin(angle) * gc.OBJECT_MINIMUM_SPEED;
 			yVel = pMain.main.cos(angle) * gc.OBJECT_MINIMUM_SPEED;
 		}
+	}
+
+	// a drifting, spinning rock of radius r at x, y showing model in 3D and bitmap in 2D
+	public void SetupRock(float x, float y, int powerupNew, float r, WTModel model, WTBitmap bitmap)
+	{
+		radius = r;
+		powerup = powerupNew;
+		xPos = x;
+		yPos = y;
+		xVel = (float) (Math.random() * 0.02 - 0.01) * pMain.main.speed_comp;
+		yVel = (float) (Math.random() * 0.02 - 0.01) * pMain.main.speed_comp;
+		CheckOffscreenPause();
+		objectGroup = pMain.main.scene.createGroup();
+		container = pMain.main.scene.createContainer();
+		objectGroup.addObject(container);
+		container.attach(model);
+		float scale = (float) (0.5 * radius * (1.0 + 0.5 * Math.random()));
+		container.setAbsoluteScale(scale, scale, scale);
+		SetRandomRotation(100.0f);
+		bitmap_2d = bitmap;
+		ShowSelf();
+	}
+
+	// out of play with its explosion, its power-up and its points
+	public void Explode(BaseGameEffect explosion, int points)
+	{
+		RemoveSelf();
+		pMain.main.effectList.Add(explosion);
+		if (powerup != 0) pMain.main.powerupList.Add(new MiscPowerUp(pMain.main, powerup, xPos, yPos));
+		pMain.main.points.add((int) (points * pMain.main.speed_comp));
+		pMain.main.asteroidList.Del(this);
 	}
 
 	// spins the model about a random axis, at up to maxSpeed degrees a second

@@ -23,10 +23,10 @@ public class Script implements WTOnLoadEvent
 	{
 		while (!file.eof())
 		{
-			String line = file.readLine().trim();
+			String line = file.readLine();
 			int eq = line.indexOf('=');
 			if (line.startsWith("/") && eq > 0)
-				settings.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+				settings.put(line.substring(0, eq), line.substring(eq + 1));
 		}
 	}
 
