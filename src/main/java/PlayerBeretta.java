@@ -83,7 +83,6 @@ public class PlayerBeretta extends PlayerShip
 								pMain.main.mainStage.removeObject(chainGunFlare);
 							}
 							chainGunDrop.setVisible(false);
-							ammo.add(1);
 						}
 						specialGun = 0;
 						pMain.main.UI.setHUDGun(0);
