@@ -1,5 +1,5 @@
 // Stand-in for the web page that embedded the applet beside the WildTangent Web Driver: it holds the <applet>
-// parameters (defaults below, overridden by name=value arguments), serves them through AppletStub and
+// parameters (defaults below, overridden by name=value arguments, left out by !name), serves them through AppletStub and
 // AppletContext, answers the applet's JavaScript calls (GetCookie/SetCookie kept in a file, error, jConfirm),
 // puts the applet in a 640x480 window with the engine stand-in listening on it, calls begin, and end on close.
 import java.applet.Applet;
@@ -41,7 +41,8 @@ public class HostPage extends JSObject implements AppletStub, AppletContext {
 		for (String[] list : new String[][] {defaults, args})
 			for (String a : list) {
 				int eq = a.indexOf('=');
-				if (eq < 0) params.put(a, "");
+				if (a.startsWith("!")) params.remove(a.substring(1)); // "!name" leaves a parameter out
+				else if (eq < 0) params.put(a, "");
 				else params.put(a.substring(0, eq), a.substring(eq + 1));
 			}
 		try (FileReader r = new FileReader(cookieFile)) {

@@ -17,7 +17,6 @@ class GameFixture {
 	GameFixture(File cookies, int[] raised, String... args) {
 		this.cookies = cookies;
 		page = new HostPage(cookies, args);
-		for (String a : args) if (a.startsWith("!")) page.params.remove(a.substring(1)); // "!name" leaves a parameter out
 		main = page.applet;
 		wt = page.open(null, raised);
 	}
