@@ -17,6 +17,9 @@ public class StartTest {
 		assertEquals(1, g.main.level.get());
 		assertFalse(g.main.asteroidList.Empty());
 		assertEquals(0f, g.main.playerObject.xPos, 0.01f);
+		assertEquals(0, g.main.UI.numbers[0].lastScore); // score, hi score from the cookies, level
+		assertEquals(48000, g.main.UI.numbers[1].lastScore);
+		assertEquals(1, g.main.UI.numbers[4].lastScore);
 		BaseGameObject roid = g.main.asteroidList.objects.get(0);
 		float x = roid.xPos, y = roid.yPos;
 		g.frames(3);
