@@ -998,6 +998,9 @@ public class MainGameData
 
         fireRing.MakeSelfOpacityMask(wtx, OPACITYMASK_INTENSITY);
 
+        planetRingAlphaTex.MakeSelfOpacityMask(wtx, 1.0f);
+        planetRing.setTexture( planetRingAlphaTex.GetBitmap(wtx) );
+
         laserTex.MakeSelfOpacityMask(wtx, OPACITYMASK_INTENSITY);
         smallLaserModel.setTexture( laserTex.GetBitmap(wtx) );
 

@@ -71,13 +71,8 @@ class MainLevelList
 		for (int i = 0; i < stuff.length; i++)
 			if ((scene >> i & 1) != 0)
 			{
-				// the ring, with its alpha picture, goes round the planet before it
-				if (i == 2)
-				{
-					m.data.planetRingAlphaTex.MakeSelfOpacityMask(m.scene, 1.0f);
-					m.data.planetRing.setTexture(m.data.planetRingAlphaTex.GetBitmap(m.scene));
-				}
-				else
+				// the ring goes round the planet before it
+				if (i != 2)
 				{
 					x = (float) (Math.random() * 4 - 2);
 					y = (float) (Math.random() * 2 - 1);
