@@ -59,8 +59,10 @@ class EnemyTrackingMine extends BaseAsteroid {
 				else if (dx < 0.0F && dy >= 0.0F)
 					desiredDirection = 270F + (float) (57.295779513082323D * Math.atan(Math.abs(dy) / Math.abs(dx)));
 				float diff = desiredDirection - direction;
-				if (diff > 180F)
+				while (diff > 180F)
 					diff = -360F + diff;
+				while (diff < -180F)
+					diff = 360F + diff;
 				if (diff > 5F)
 					diff = 5F;
 				if (diff < -5F)

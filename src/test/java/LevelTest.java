@@ -96,6 +96,19 @@ public class LevelTest {
 	}
 
 	@Test
+	public void trackingMineTurnsTheShortWayToTheShip() throws Exception {
+		GameFixture g = field();
+		EnemyTrackingMine mine = new EnemyTrackingMine(g.main, -0.088f, -0.5f); // the ship lies at about 10 degrees
+		g.main.asteroidList.Add(mine);
+		mine.direction = 350;
+		g.frames(1);
+		assertEquals(355, mine.direction, 0.01);
+		mine.direction = 715; // 355 after turning a few rounds
+		g.frames(2); // its next update
+		assertEquals(720, mine.direction, 0.01);
+	}
+
+	@Test
 	public void whenACentipedeSectionDiesTheOneBehindLeads() throws Exception {
 		GameFixture g = field();
 		Main m = g.main;
