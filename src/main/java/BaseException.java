@@ -1,7 +1,7 @@
 public class BaseException extends Throwable
 {
     public static final int key = 168;
-    Misc pMain;
+    static Misc pMain;
     String str;
     public boolean fatal;
 

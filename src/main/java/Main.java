@@ -349,6 +349,7 @@ public void begin(Object objVal, String x, String y, String iex) {
 	System.out.println("" + (product) + " Started");
 
 	misc=new Misc(this);
+	BaseException.pMain=misc;
 	startcount=System.currentTimeMillis();
 
 	settings=new Script();

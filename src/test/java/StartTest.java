@@ -40,4 +40,18 @@ public class StartTest {
 		assertTrue(said.toString().contains("param adsource is not set!"));
 		assertNull(g.main.mainStage);
 	}
+
+	@Test
+	public void exceptionShowsItsMessageOnThePage() throws Exception {
+		new GameFixture();
+		PrintStream out = System.out;
+		ByteArrayOutputStream said = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(said));
+		try {
+			new BaseException("Space Rocks stopped").Show();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(said.toString().contains("alert: Space Rocks stopped"));
+	}
 }
