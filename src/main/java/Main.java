@@ -696,6 +696,7 @@ public void ResetGame(boolean first) {
 	killList (laserList);
 	killList (enemyProjectiles);
 	killList (textEffectList);
+	killList (selfPlayerCollide);
 
 	amoeba_count=0;
 
@@ -1087,6 +1088,8 @@ public void GameLoop(WTEvent event) {
 
 				if(highScore2==null || highScore2.equals("undefined") == true) { final_hi2="You got a high score with "+(thisScorePoints)+" points!"; }
 				else final_hi2=highScore2+(thisScorePoints)+highScore2a;
+
+				if(highScore3==null || highScore3.equals("undefined") == true) { highScore3="Type your name. Press enter when done."; }
 
 				enterScoreText[0]=new MiscTextString(this, highScore1, center(highScore1), 200, false, true);
 				enterScoreText[1]=new MiscTextString(this, final_hi2, center(final_hi2), 220, false, true);

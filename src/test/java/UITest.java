@@ -35,9 +35,11 @@ public class UITest
 		g.frames(1);
 		assertTrue(g.main.gameOver);
 		g.page.confirmAnswer = "0"; // no question after game over
+		g.main.selfPlayerCollide.Add(new BaseGameObject(g.main));
 		choose(g, 470, 0);
 		g.frames(1);
 		assertFalse(g.main.gameOver);
+		assertTrue(g.main.selfPlayerCollide.Empty());
 		assertEquals(3, g.main.playerObject.lives.get());
 		choose(g, 470, 7);
 		assertTrue(g.page.shown.endsWith("/help/help.html (_blank)"));
