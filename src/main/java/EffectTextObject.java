@@ -20,7 +20,7 @@ class EffectTextObject extends BaseGameObject
 		super(main);
 		text = new MiscTextString(main, message, x == -1 ? 320 : x, y == -1 ? 234 : y, x == -1, true);
 		text.drop.setSize(text.drop.getWidth() * size, text.drop.getHeight() * size);
-		if (x == -1) text.drop.setPosition(text.drop.getX() - text.drop.getWidth() * (size - 1) / 2, text.drop.getY());
+		if (x == -1) text.drop.setPosition(text.drop.getX() - text.drop.getWidth() / size * (size - 1) / 2, text.drop.getY());
 		dieTime = Long.MAX_VALUE;
 	}
 

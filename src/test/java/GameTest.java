@@ -133,6 +133,8 @@ public class GameTest {
 		assertTrue(g.main.asteroidList.objects.contains(tough));
 		tough.Hit(1);
 		assertFalse(g.main.asteroidList.objects.contains(tough));
+		EffectTextObject one = new EffectTextObject(g.main, "GAME OVER", -1, -1, 1), two = new EffectTextObject(g.main, "GAME OVER", -1, -1, 2);
+		assertEquals(one.text.drop.getX() + one.text.drop.getWidth() / 2, two.text.drop.getX() + two.text.drop.getWidth() / 2);
 		g.main.points.set(g.main.nextExtraLifeLevel + 1);
 		g.frames(1);
 		assertEquals(4, ship.lives.get());
