@@ -29,7 +29,7 @@ public class DataSender implements WTOnLoadEvent
         StringTokenizer sTok = new StringTokenizer(sLine, "=");
         String sName = sTok.nextToken();
         sName = sName.trim();
-        String sValue = sTok.nextToken();
+        String sValue = sLine.substring(sLine.indexOf("=") + 1);
 				sValue = sValue.trim();
 				// Check for and remove semi-colons if present
 				if (sValue.charAt(sValue.length()-1) == ';')
