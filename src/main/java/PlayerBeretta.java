@@ -37,7 +37,6 @@ public class PlayerBeretta extends PlayerShip
 		if ((fire || (fireSpecial && specialGun == 0)) && pMain.main.current_running_time > next_gun_fire)
 		{
 			firedSomething = 0;
-			if (specialGun == 0) fireSpecial = false;					
 			float gun_offset_x = 0.1f * pMain.main.sin(turnAngle);
 			float gun_offset_y = 0.1f * pMain.main.cos(turnAngle);
 			
@@ -46,6 +45,7 @@ public class PlayerBeretta extends PlayerShip
 				next_gun_fire = pMain.main.current_running_time + ((fireSpecial && specialGun == 0) ? 200 : 300);
 				pMain.main.laserList.Add(new WeaponPlasmaShot(pMain.main, xPos + gun_offset_x, yPos + gun_offset_y, xVel, yVel, turnAngle));
 			}
+			if (specialGun == 0) fireSpecial = false;
 			if (pMain.main.use_sound) try
 			{
 				pMain.main.data.shootSound.setPan((int)((xPos + gun_offset_x)*pMain.main.stereo_effect));
