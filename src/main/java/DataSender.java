@@ -32,12 +32,12 @@ public class DataSender implements WTOnLoadEvent
         String sValue = sLine.substring(sLine.indexOf("=") + 1);
 				sValue = sValue.trim();
 				// Check for and remove semi-colons if present
-				if (sValue.charAt(sValue.length()-1) == ';')
+				if (sValue.length() != 0 && sValue.charAt(sValue.length()-1) == ';')
 				{
 				  sValue = sValue.substring(0, sValue.length()-1);
 				}
         // Check for and remove double quotes if present
-        if (sValue.charAt(0) == '\"' && sValue.charAt(sValue.length()-1) == '\"')
+        if (sValue.length() > 1 && sValue.charAt(0) == '\"' && sValue.charAt(sValue.length()-1) == '\"')
         {
           sValue = sValue.substring(1, sValue.length()-1);
         }
