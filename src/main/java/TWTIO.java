@@ -81,11 +81,14 @@ public class TWTIO	implements	WTEventCallback
 					else
 						if (event.getKey() == 16) // shift key
 						{
-							// Ignore
+							shift_state = true;
 						}
 						else
 							pMain.main.EnterNameCharacter(Util.getKeyPressValue(event.getKey(), shift_state));
 			}
+			else
+				if (event.getKey() == 16) // shift key
+					shift_state = false;
 		}
 		else
 		{
