@@ -47,7 +47,7 @@ class EnemyTrackingMine extends BaseAsteroid {
 		if (pMain.main.playerObject != null && !pMain.main.playerObject.hidden) {
 			float dx = pMain.main.playerObject.xPos - xPos;
 			float dy = pMain.main.playerObject.yPos - yPos;
-			if (dx != 0.0F && dy != 0.0F) {
+			if (dx != 0.0F || dy != 0.0F) {
 				// Heading towards the player in degrees, measured from the y axis
 				float desiredDirection = 0.0F;
 				if (dx >= 0.0F && dy > 0.0F)
