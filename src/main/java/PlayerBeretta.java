@@ -46,7 +46,7 @@ public class PlayerBeretta extends PlayerShip
 				pMain.main.laserList.Add(new WeaponPlasmaShot(pMain.main, xPos + gun_offset_x, yPos + gun_offset_y, xVel, yVel, turnAngle));
 			}
 			if (specialGun == 0) fireSpecial = false;
-			if (pMain.main.use_sound) try
+			if (pMain.main.use_sound && next_gun_fire > pMain.main.current_running_time) try // a shot was made
 			{
 				pMain.main.data.shootSound.setPan((int)((xPos + gun_offset_x)*pMain.main.stereo_effect));
 				pMain.main.data.shootSound.setFrequency(gc.SOUND_FREQUENCY + (int)(4000.0*Math.random() - 2000.0));
