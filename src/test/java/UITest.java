@@ -68,6 +68,7 @@ public class UITest
 		assertFalse(g.main.middleGroup.isVisible() || g.main.backGroup.isVisible());
 		assertTrue(g.main.middleDrop.isVisible());
 		PlayerShip s = g.main.playerObject;
+		g.main.god_mode = true; // no rock may kill the ship there
 		s.xPos = 0.5f;
 		s.yPos = -0.325f;
 		g.frames(1);
