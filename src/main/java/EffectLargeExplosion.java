@@ -56,7 +56,7 @@ class EffectLargeExplosion extends BaseGameEffect
 
             pMain.main.mainStage.addObject(explosionLight);
 
-            explosionLight.setQuadraticAttenuation(1.100000f);
+            explosionLight.setQuadraticAttenuation(1.1f);
             explosionLight.setPosition(xPos, yPos, 0);
         }
 

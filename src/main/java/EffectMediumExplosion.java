@@ -42,7 +42,7 @@ class EffectMediumExplosion extends BaseGameEffect
 
         pMain.main.mainStage.addObject(explosionLight);
 
-        explosionLight.setQuadraticAttenuation(1.500000f);
+        explosionLight.setQuadraticAttenuation(1.5f);
         explosionLight.setPosition(xPos, yPos, 0);
     }
     } catch(Exception e)    {   pMain.main.ErrorMessage( "Medium Explosion constructor-lighting error"+e.toString(), e );    }

@@ -33,8 +33,8 @@ public class EnemyToughSmallAsteroid extends BaseAsteroid {
 		powerup = powerupNew;
 		xPos = x;
 		yPos = y;
-		xVel = (float) (Math.random() * 0.020000000000000001D - 0.01D) * pMain.main.speed_comp;
-		yVel = (float) (Math.random() * 0.020000000000000001D - 0.01D) * pMain.main.speed_comp;
+		xVel = (float) (Math.random() * 0.02D - 0.01D) * pMain.main.speed_comp;
+		yVel = (float) (Math.random() * 0.02D - 0.01D) * pMain.main.speed_comp;
 		CheckOffscreenPause();
 		objectGroup = pMain.main.scene.createGroup();
 		container = pMain.main.scene.createContainer();

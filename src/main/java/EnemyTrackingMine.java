@@ -51,13 +51,13 @@ class EnemyTrackingMine extends BaseAsteroid {
 				// Heading towards the player in degrees, measured from the y axis
 				float desiredDirection = 0.0F;
 				if (dx >= 0.0F && dy > 0.0F)
-					desiredDirection = (float) (57.295779513082323D * Math.atan(Math.abs(dx) / Math.abs(dy)));
+					desiredDirection = (float) (57.29577951308232D * Math.atan(Math.abs(dx) / Math.abs(dy)));
 				else if (dx > 0.0F && dy <= 0.0F)
-					desiredDirection = 90F + (float) (57.295779513082323D * Math.atan(Math.abs(dy) / Math.abs(dx)));
+					desiredDirection = 90F + (float) (57.29577951308232D * Math.atan(Math.abs(dy) / Math.abs(dx)));
 				else if (dx <= 0.0F && dy < 0.0F)
-					desiredDirection = 180F + (float) (57.295779513082323D * Math.atan(Math.abs(dx) / Math.abs(dy)));
+					desiredDirection = 180F + (float) (57.29577951308232D * Math.atan(Math.abs(dx) / Math.abs(dy)));
 				else if (dx < 0.0F && dy >= 0.0F)
-					desiredDirection = 270F + (float) (57.295779513082323D * Math.atan(Math.abs(dy) / Math.abs(dx)));
+					desiredDirection = 270F + (float) (57.29577951308232D * Math.atan(Math.abs(dy) / Math.abs(dx)));
 				float diff = desiredDirection - direction;
 				while (diff > 180F)
 					diff = -360F + diff;
@@ -68,8 +68,8 @@ class EnemyTrackingMine extends BaseAsteroid {
 				if (diff < -5F)
 					diff = -5F;
 				direction += diff;
-				xVel += (float) ((double) pMain.main.sin(direction) * 0.0040000000000000001D);
-				yVel += (float) ((double) pMain.main.cos(direction) * 0.0040000000000000001D);
+				xVel += (float) ((double) pMain.main.sin(direction) * 0.004D);
+				yVel += (float) ((double) pMain.main.cos(direction) * 0.004D);
 				float vel = xVel * xVel + yVel * yVel;
 				if (vel != 0.0F && vel > 0.003F * pMain.main.speed_comp) {
 					xVel *= (0.003F * pMain.main.speed_comp) / vel;

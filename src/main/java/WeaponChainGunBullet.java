@@ -6,7 +6,7 @@ class WeaponChainGunBullet extends BaseWeaponProjectile
 		{
 			xPos		= xPos 		+ xVel;
 			yPos		= yPos 		+ yVel;
-			nextUpdateTime	= time + 20l;
+			nextUpdateTime	= time + 20L;
 			if (dieTime < time || IsOffEdge())	{this.Die();return;}
 		}
 	}
@@ -22,7 +22,7 @@ class WeaponChainGunBullet extends BaseWeaponProjectile
 		xPos			= x;
 		yPos			= y;
 		direction		= newDirection;
-		dieTime			= pMain.main.current_running_time + 1000l; 
+		dieTime			= pMain.main.current_running_time + 1000L; 
 		radius			= 0.04f;
 		damage			= 1; 
 		xVel			= (float)(pMain.main.sin(direction)*0.16 + moveX);
