@@ -93,7 +93,7 @@ public class HostPage extends JSObject implements AppletStub, AppletContext {
 	public AudioClip getAudioClip(URL url) { return null; }
 	public Image getImage(URL url) { return null; }
 	public Applet getApplet(String name) { return null; }
-	public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.singleton((Applet) applet)); }
+	public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.singleton(applet)); }
 	public void setStream(String key, InputStream stream) { }
 	public InputStream getStream(String key) { return null; }
 	public Iterator<String> getStreamKeys() { return Collections.emptyIterator(); }

@@ -52,7 +52,7 @@ class EnemyShip extends BaseAsteroid
 	{
 		if (nextUpdateTime < time)
 		{
-			BaseGameObject target = leader == null ? (BaseGameObject) pMain.main.playerObject : leader;
+			BaseGameObject target = leader == null ? pMain.main.playerObject : leader;
 			// the way to the target, the short way across the field's edges
 			float dx = target.xPos - xPos, dy = target.yPos - yPos;
 			if (dx > gc.FIELD_WIDTH) dx -= 2 * gc.FIELD_WIDTH;

@@ -26,7 +26,7 @@ public class EnemyToughLargeAsteroid extends BaseAsteroid {
 		pMain.main.effectList.Add(new EffectLargeExplosion(pMain.main, xPos, yPos));
 		if (powerup != 0)
 			pMain.main.powerupList.Add(new MiscPowerUp(pMain.main, powerup, xPos, yPos));
-		pMain.main.points.add((int) ((float) TOUGH_LARGE_ROID_POINTS * 12.5F * pMain.main.speed_comp));
+		pMain.main.points.add((int) (TOUGH_LARGE_ROID_POINTS * 12.5F * pMain.main.speed_comp));
 		pMain.main.asteroidList.Del(this);
 	}
 
@@ -44,9 +44,9 @@ public class EnemyToughLargeAsteroid extends BaseAsteroid {
 		container = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
 		container.attach(pMain.main.data.toughLargeRoidModel);
-		container.setAbsoluteScale(0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())));
+		container.setAbsoluteScale(0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())));
 		SetRandomRotation(90F);
 		radius *= 1.2F;
 		bitmap_2d = pMain.main.data.tough_large_roid_2d;

@@ -50,9 +50,9 @@ public class EnemyToughMediumAsteroid extends BaseAsteroid {
 		container = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
 		container.attach(pMain.main.data.toughMediumRoidModel);
-		container.setAbsoluteScale(0.9F * (float) (0.35D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.35D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.35D * (double) radius * (1.0D + 0.5D * Math.random())));
+		container.setAbsoluteScale(0.9F * (float) (0.35D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.35D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.35D * radius * (1.0D + 0.5D * Math.random())));
 		SetRandomRotation(100F);
 		radius *= 1.2F;
 		bitmap_2d = pMain.main.data.tough_medium_roid_2d;

@@ -1,5 +1,3 @@
-import wildtangent.webdriver.WTContainer;
-
 public class EnemyToughSmallAsteroid extends BaseAsteroid {
 
 	public EnemyToughSmallAsteroid(Main main) {
@@ -40,11 +38,11 @@ public class EnemyToughSmallAsteroid extends BaseAsteroid {
 		container = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
 		container.attach(pMain.main.data.toughSmallRoidModel);
-		container.setAbsoluteScale(0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())),
-								   0.9F * (float) (0.5D * (double) radius * (1.0D + 0.5D * Math.random())));
+		container.setAbsoluteScale(0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())),
+								   0.9F * (float) (0.5D * radius * (1.0D + 0.5D * Math.random())));
 		SetRandomRotation(110F);
-		((WTContainer) objectGroup).setPosition(xPos, yPos, 0.0F);
+		objectGroup.setPosition(xPos, yPos, 0.0F);
 		radius *= 1.2F;
 		bitmap_2d = pMain.main.data.tough_small_roid_2d;
 		ShowSelf();

@@ -1,5 +1,3 @@
-import wildtangent.webdriver.WTContainer;
-
 class EnemyTrackingMine extends BaseAsteroid {
 
 	public EnemyTrackingMine(Main main, float x, float y) {
@@ -10,14 +8,14 @@ class EnemyTrackingMine extends BaseAsteroid {
 		yPos = y;
 		direction = 0.0F;
 		damage = 1;
-		xVel = (float) ((double) pMain.main.sin(direction) * 0.01D) * pMain.main.speed_comp;
-		yVel = (float) ((double) pMain.main.cos(direction) * 0.01D) * pMain.main.speed_comp;
+		xVel = (float) (pMain.main.sin(direction) * 0.01D) * pMain.main.speed_comp;
+		yVel = (float) (pMain.main.cos(direction) * 0.01D) * pMain.main.speed_comp;
 		radius = 0.05F;
 		objectGroup = pMain.main.scene.createGroup();
 		container = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
 		container.attach(pMain.main.data.enemyTrackingMine);
-		((WTContainer) objectGroup).setRotation(0.0F, 1.0F, 0.0F, direction);
+		objectGroup.setRotation(0.0F, 1.0F, 0.0F, direction);
 		speed = 100F;
 		container.setConstantRotation(1.0F, 0.0F, 0.0F, speed);
 		bitmap_2d = pMain.main.data.enemy_trackingmine_2d;
@@ -27,7 +25,7 @@ class EnemyTrackingMine extends BaseAsteroid {
 	public void Die() {
 		RemoveSelf();
 		pMain.main.laserList.Add(new WeaponMineExplosion(pMain.main, xPos, yPos, 1.0F, 0.1F));
-		pMain.main.points.add((int) ((float) MINE_POINTS * pMain.main.speed_comp));
+		pMain.main.points.add((int) (MINE_POINTS * pMain.main.speed_comp));
 		pMain.main.levelList.TrackingMineDestroyed();
 		pMain.main.asteroidList.Del(this);
 	}
@@ -68,8 +66,8 @@ class EnemyTrackingMine extends BaseAsteroid {
 				if (diff < -5F)
 					diff = -5F;
 				direction += diff;
-				xVel += (float) ((double) pMain.main.sin(direction) * 0.004D);
-				yVel += (float) ((double) pMain.main.cos(direction) * 0.004D);
+				xVel += (float) (pMain.main.sin(direction) * 0.004D);
+				yVel += (float) (pMain.main.cos(direction) * 0.004D);
 				float vel = xVel * xVel + yVel * yVel;
 				if (vel != 0.0F && vel > 0.003F * pMain.main.speed_comp) {
 					xVel *= (0.003F * pMain.main.speed_comp) / vel;
@@ -89,8 +87,8 @@ class EnemyTrackingMine extends BaseAsteroid {
 		SetPosition();
 		Wrap();
 		container.setConstantRotation(1.0F, 0.0F, 0.0F, speed + 100F);
-		((WTContainer) objectGroup).setOrientation(0.0F, 1.0F, 0.0F, 0.0F);
-		((WTContainer) objectGroup).setRotation(0.0F, 0.0F, 1.0F, -direction - 90F);
+		objectGroup.setOrientation(0.0F, 1.0F, 0.0F, 0.0F);
+		objectGroup.setRotation(0.0F, 0.0F, 1.0F, -direction - 90F);
         nextUpdateTime = timeStamp + 30L;
         }
 	}

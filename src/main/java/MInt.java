@@ -5,7 +5,7 @@
 public class MInt {
 
 	void set(int z) {
-		array_index = (int) (Math.random() * (double) array.length);
+		array_index = (int) (Math.random() * array.length);
 		array[array_index] = z;
 	}
 
@@ -24,8 +24,8 @@ public class MInt {
 
 	void add(int q) {
 		int i = 0;
-		for (i = (int) (Math.random() * (double) array.length); i == array_index;
-				i = (int) (Math.random() * (double) array.length));
+		for (i = (int) (Math.random() * array.length); i == array_index;
+				i = (int) (Math.random() * array.length));
 		array[i] = array[array_index] + q;
 		if (array[i] != array[array_index] + q) {
 			System.exit(0);

@@ -308,8 +308,8 @@ public void ShowCredits() {
 
 public void makeTables() {
 	for(int i=0; i<360; i++) {
-		m_sinTable[i]=(float) Math.sin(((float) i) * (Math.PI / 180.0f));
-		m_cosTable[i]=(float) Math.cos(((float) i) * (Math.PI / 180.0f));							
+		m_sinTable[i]=(float) Math.sin(i * (Math.PI / 180.0f));
+		m_cosTable[i]=(float) Math.cos(i * (Math.PI / 180.0f));							
 	}
 }
 
@@ -464,7 +464,7 @@ public void begin(Object objVal, String x, String y, String iex) {
 
 		// now web or no web, we need a viewpoint
 		viewpoint = mainStage.createCamera ();
-		((WTContainer) viewpoint).setPosition (0f, 0.15f, -2f);
+		viewpoint.setPosition (0f, 0.15f, -2f);
 		Log("Created viewpoint");
 
 		// Now do some lights
@@ -474,7 +474,7 @@ public void begin(Object objVal, String x, String y, String iex) {
 		mainStage.addObject (directionalLight);
 		ambientLight.setColor (50, 50, 50);
 		directionalLight.setColor (200, 200, 200);
-		((WTContainer) directionalLight).setRotation (1f, -1f, 0f, 45f);
+		directionalLight.setRotation (1f, -1f, 0f, 45f);
 		
 		Log("Created Lights");
 
@@ -857,7 +857,7 @@ public void GameLoop(WTEvent event) {
 						if(loadingBitmap!=null && loadingBitmap.isLoaded()) {
 							red=(int)(255.0f*(1.0f-position));
 							green=(int)(255.0f*(position));
-							blue=(int)(0);
+							blue=0;
 							loadingBitmap.setDrawColor(red, green, blue);
 							try {
 							if(position<=1&&position>0) loadingBitmap.drawFillRect(38, 101, (int)(52.0f*position)+1, 3);
@@ -957,14 +957,14 @@ public void GameLoop(WTEvent event) {
 			if(collideObject!=null) {
 				if(!god_mode)
 					playerObject.Hit(collideObject.damage, collideObject);
-				collideObject.Hit(playerObject.damage, (BaseGameObject)playerObject);
+				collideObject.Hit(playerObject.damage, playerObject);
 			}
 
 			collideObject=persistantObjects.HitList(playerObject);
 			if(collideObject!=null) {
 				if(!god_mode)
 					playerObject.Hit(collideObject.damage, collideObject);
-				collideObject.Hit(playerObject.damage, (BaseGameObject)playerObject);
+				collideObject.Hit(playerObject.damage, playerObject);
 			}
 
 			if(!enemyProjectiles.Empty()) {
@@ -972,7 +972,7 @@ public void GameLoop(WTEvent event) {
 				if(collideObject!=null) {
 					if(!god_mode)
 						playerObject.Hit(collideObject.damage, collideObject);
-					collideObject.Hit(playerObject.damage, (BaseGameObject)playerObject);
+					collideObject.Hit(playerObject.damage, playerObject);
 				}
 			}
 

@@ -1,5 +1,3 @@
-import wildtangent.webdriver.WTContainer;
-
 class WeaponPlasmaShot extends BaseWeaponProjectile
 {
 	static int count = 0;
@@ -26,13 +24,13 @@ class WeaponPlasmaShot extends BaseWeaponProjectile
 		container	        = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
 		container.attach(pMain.main.data.smallLaserModel);
-		((WTContainer)objectGroup).setOrientation(0, 1, 0, 180);
-		((WTContainer)objectGroup).setRotation(0, 0, 1, direction);
+		objectGroup.setOrientation(0, 1, 0, 180);
+		objectGroup.setRotation(0, 0, 1, direction);
 		
 		bitmap_2d       = pMain.main.data.shot_2d;
 		ShowSelf();
-		((WTContainer)objectGroup).setOrientation(0, 1, 0, 180);
-		((WTContainer)objectGroup).setRotation(0, 0, 1, direction);
+		objectGroup.setOrientation(0, 1, 0, 180);
+		objectGroup.setRotation(0, 0, 1, direction);
 		count++;
 	}
 

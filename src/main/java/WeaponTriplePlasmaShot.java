@@ -1,5 +1,3 @@
-import wildtangent.webdriver.WTContainer;
-
 class WeaponTriplePlasmaShot extends BaseWeaponProjectile
 {
 	static int count = 0;
@@ -26,13 +24,13 @@ class WeaponTriplePlasmaShot extends BaseWeaponProjectile
 		objectGroup	        = pMain.main.scene.createGroup();
 		container	        = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
-		((WTContainer)objectGroup).setOrientation(0, 1, 0, 180);
-		((WTContainer)objectGroup).setRotation(0, 1, 0, direction);
+		objectGroup.setOrientation(0, 1, 0, 180);
+		objectGroup.setRotation(0, 1, 0, direction);
 		container.attach(pMain.main.data.tripleLaserModel);
 		bitmap_2d       = pMain.main.data.shot_3_2d;
 		ShowSelf();
-		((WTContainer)objectGroup).setOrientation(0, 1, 0, 180);
-		((WTContainer)objectGroup).setRotation(0, 0, 1, direction);
+		objectGroup.setOrientation(0, 1, 0, 180);
+		objectGroup.setRotation(0, 0, 1, direction);
 		
 		count++;
 	}
