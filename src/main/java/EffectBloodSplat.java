@@ -15,7 +15,7 @@ class EffectBloodSplat extends BaseGameEffect
     boss = bossSplat;
     xPos = x;
     yPos = y;
-    framerate = 30;
+    framerate = gc.EFFECT_BLOODSPLAT_FPS;
     numberOfSplats++;
 
     direction = dir;

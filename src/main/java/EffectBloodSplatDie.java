@@ -50,7 +50,7 @@ class EffectBloodSplatDie extends BaseGameEffect
         xPos = x;
         yPos = y;
         boss = bossSplat;
-        framerate = 30;
+        framerate = gc.EFFECT_BLOODSPLATDIE_FPS;
         numberOfSplats++;
 
         if(boss)

@@ -26,10 +26,10 @@ class EffectLargeExplosion extends BaseGameEffect
         yPos = y;
 
         //init the frames
-        framerate = 60;
+        framerate = gc.EFFECT_LARGEEXPLOSION_FPS;
 
         numberOfExplosions++;
-        SetupGenericEffect(pMain.main.data.bigExplosionFrames.length-1, 0.4f);
+        SetupGenericEffect(pMain.main.data.bigExplosionFrames.length-1, gc.EFFECT_LARGEEXPLOSION_SIZE);
 
         } catch(Exception e)  {  pMain.main.ErrorMessage("Large Explosion Constructor - init error", e);  }
         try {

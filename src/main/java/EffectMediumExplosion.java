@@ -13,11 +13,11 @@ class EffectMediumExplosion extends BaseGameEffect
     xPos = x;
     yPos = y;
 
-    framerate = 60;
+    framerate = gc.EFFECT_MEDIUMEXPLOSION_FPS;
 
     numberOfExplosions++;
 
-    SetupGenericEffect(pMain.main.data.smallExplosionFrames.length-1,  0.23f);
+    SetupGenericEffect(pMain.main.data.smallExplosionFrames.length-1, gc.EFFECT_MEDIUMEXPLOSION_SIZE);
     } catch(Exception e)  {  pMain.main.ErrorMessage( "Medium Explosion constructor-init error"+e.toString(), e );  }
     
     try {

@@ -16,8 +16,8 @@ class EffectSmallExplosion extends BaseGameEffect
             xPos = x;
             yPos = y;
             //init the frames
-            framerate = 60;
-            SetupGenericEffect(pMain.main.data.smallExplosionFrames.length-1, 0.1f);
+            framerate = gc.EFFECT_SMALLEXPLOSION_FPS;
+            SetupGenericEffect(pMain.main.data.smallExplosionFrames.length-1, gc.EFFECT_SMALLEXPLOSION_SIZE);
 
             numberOfExplosions++;
             

@@ -33,7 +33,7 @@ public class EnemyToughLargeAsteroid extends BaseAsteroid {
 	private void _EnemyToughLargeAsteroid(float x, float y, int powerupNew) {
 		maxHitPoints = 2;
 		hitPoints = maxHitPoints;
-		radius = 0.12F;
+		radius = gc.ENEMY_TOUGHLARGEROID_RADIUS;
 		powerup = powerupNew;
 		xPos = x;
 		yPos = y;

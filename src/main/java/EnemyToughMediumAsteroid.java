@@ -21,7 +21,7 @@ public class EnemyToughMediumAsteroid extends BaseAsteroid {
 		pMain.main.effectList.Add(new EffectMediumExplosion(pMain.main, xPos, yPos, !(lastAttacker instanceof WeaponMineExplosion)));
 		if (powerup != 0)
 			pMain.main.powerupList.Add(new MiscPowerUp(pMain.main, powerup, xPos, yPos));
-		pMain.main.points.add((int) (200.0F * pMain.main.speed_comp));
+		pMain.main.points.add((int) (gc.ENEMY_TOUGHMEDROID_POINTS * pMain.main.speed_comp));
 
 		pMain.main.asteroidList.Del(this);
 	}
@@ -39,7 +39,7 @@ public class EnemyToughMediumAsteroid extends BaseAsteroid {
 	private void _EnemyToughMediumAsteroid(float x, float y, int powerupNew) {
 		maxHitPoints = 2;
 		hitPoints = maxHitPoints;
-		radius = 0.08F;
+		radius = gc.ENEMY_TOUGHMEDROID_RADIUS;
 		powerup = powerupNew;
 		xPos = x;
 		yPos = y;

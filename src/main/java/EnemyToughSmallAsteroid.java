@@ -19,7 +19,7 @@ public class EnemyToughSmallAsteroid extends BaseAsteroid {
 		pMain.main.effectList.Add(new EffectSmallExplosion(pMain.main, xPos, yPos));
 		if (powerup != 0)
 			pMain.main.powerupList.Add(new MiscPowerUp(pMain.main, powerup, xPos, yPos));
-		pMain.main.points.add((int) (150.0F * pMain.main.speed_comp));
+		pMain.main.points.add((int) (gc.ENEMY_TOUGHSMALLROID_POINTS * pMain.main.speed_comp));
 
 		pMain.main.asteroidList.Del(this);
 	}
@@ -27,7 +27,7 @@ public class EnemyToughSmallAsteroid extends BaseAsteroid {
 	private void _EnemyToughSmallAsteroid(float x, float y, int powerupNew) {
 		maxHitPoints = 2;
 		hitPoints = maxHitPoints;
-		radius = 0.04F;
+		radius = gc.ENEMY_TOUGHSMALLROID_RADIUS;
 		powerup = powerupNew;
 		xPos = x;
 		yPos = y;

@@ -46,7 +46,7 @@ public boolean cheat_mode=false;
 	boolean gameOver = false;
 	EffectTextObject gameOverObject;
 
-	float speed_comp = 0.65f;
+	float speed_comp = gc.DIFFICULTY_MEDIUM;
 	int stereo_effect;
 	int max_stereo=50;
 
@@ -904,7 +904,7 @@ public void GameLoop(WTEvent event) {
 
 					Switch3D();
 	
-					if(use_ads) UI.ChangeAd(adsrc, 15000);
+					if(use_ads) UI.ChangeAd(adsrc, gc.AD_TIME);
 					else UI.ChangeAd(adsrc, -1);
 
 					UI.SetID(idsrc);
@@ -1025,7 +1025,7 @@ public void GameLoop(WTEvent event) {
 		// give life 
 			if(points.get()<0) points.set(0);
 			if(points.get()>9999999) points.set(9999999);
-			if(points.get()>nextExtraLifeLevel && (speed_comp!=0.95f)) {
+			if(points.get()>nextExtraLifeLevel && (speed_comp!=gc.DIFFICULTY_HARD)) {
 				if (use_sound) data.shieldSound.start(0);
 				playerObject.lives.add(1);
 				nextExtraLifeLevel+=gc.EXTRA_LIFE_LEVEL;
@@ -1169,7 +1169,7 @@ public void SetSetting(String name, String value) {
 		} else if (name.equals ("Difficulty")) {
 			if (value != null && value.equals ("undefined") == false)
 				speed_comp = (Float.valueOf (value)).floatValue ();
-			else speed_comp = .65f;
+			else speed_comp = gc.DIFFICULTY_MEDIUM;
 		} 
 		else {
 			for (int i = 0; i < 8; i++) {

@@ -67,8 +67,8 @@ public class TWTIO	implements	WTEventCallback
 		{
 			if (event.getKeyState() != 0)
 			{
-				if (event.getKey() == 8 // backspace key
-					|| event.getKey() == 48 // "0" key
+				if (event.getKey() == KeyEvent.VK_BACK_SPACE
+					|| event.getKey() == KeyEvent.VK_0
 					)
 				{
 					pMain.main.EnterNameSpecialCharacter(0);
@@ -79,7 +79,7 @@ public class TWTIO	implements	WTEventCallback
 						pMain.main.EnterNameSpecialCharacter(1);
 					}
 					else
-						if (event.getKey() == 16) // shift key
+						if (event.getKey() == KeyEvent.VK_SHIFT)
 						{
 							shift_state = true;
 						}
@@ -87,7 +87,7 @@ public class TWTIO	implements	WTEventCallback
 							pMain.main.EnterNameCharacter(Util.getKeyPressValue(event.getKey(), shift_state));
 			}
 			else
-				if (event.getKey() == 16) // shift key
+				if (event.getKey() == KeyEvent.VK_SHIFT)
 					shift_state = false;
 		}
 		else
@@ -144,25 +144,25 @@ public class TWTIO	implements	WTEventCallback
 													}
 												}
 												break;
-				case 73:
+				case KeyEvent.VK_I:
 												if (eventletters == 0)
 												{
 													eventletters++;
 													return;
 												}
 												break;
-				case 81:
+				case KeyEvent.VK_Q:
 												if (eventletters == 3)
 												{
 													eventletters++;
 													return;
 												}
 												break;
-				case 'w':
+				case KeyEvent.VK_F8:
 												if (pMain.main.cheat_mode)
 													pMain.main.playerObject.debugMode	= !pMain.main.playerObject.debugMode;
 												break;
-				case 'x':			
+				case KeyEvent.VK_F9:			
 												if (pMain.main.cheat_mode)
 													pMain.main.LevelWarp();
 												break;

@@ -11,7 +11,7 @@ public class UITest
 	static void choose(GameFixture g, int x, int row)
 	{
 		g.click(x, 10);
-		g.click(x, 25 + row * 11);
+		g.click(x, 25 + row * MiscUI.ROW_H);
 	}
 
 	@Test
