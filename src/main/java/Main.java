@@ -435,7 +435,6 @@ public void begin(Object objVal, String x, String y, String iex) {
 		if (!scene.getInitStatus (6)) {
 			MessageBox(settings.getScriptSetting("/Text/error/non16bit"));
 		}
-		String [] intParam = new String [1];
 		if (scene.checkVersion ("1.2.2.0") < 0)  {
 			MessageBox(settings.getScriptSetting("/Text/error/olddriver"));
 			Log("Fatal error on hardware tests, returning");
@@ -560,7 +559,6 @@ public void begin(Object objVal, String x, String y, String iex) {
 public void FixNetscapeBug() {
 	try {
 		new AdWatcher();
-		Script s=null;
 		new BaseException(this);
 		new UberImage();
 
@@ -653,7 +651,7 @@ private void killList(BaseGameObjectList ll) {
 	try {
 		ll.Kill();
 	} catch (Exception ex) {
-		System.out.println("Error killing list ".concat(String.valueOf(String.valueOf(killCount % 9))));
+		System.out.println("Error killing list " + killCount % 9);
 		killCount++;
 	}
 }
@@ -667,7 +665,7 @@ public void ResetGame() {
 public void ResetGame(boolean first) {
 	try {
 	System.gc();
-	Log(("ResetGame called").concat(String.valueOf(String.valueOf(first ? (" for the first time") : ("")))));
+	Log("ResetGame called" + (first ? " for the first time" : ""));
 	if(!first) levelList.RemoveLevelStuff();
 
 	if(!first)
@@ -1370,7 +1368,7 @@ public String GetSetting (String name) {
 					return "" + highscorepoints[i];
 			}
 	} catch (Exception ex) {
-		ErrorMessage ("Main::GetSetting( ".concat (String.valueOf (String.valueOf (name))) + 
+		ErrorMessage ("Main::GetSetting( " + name + 
 			" error!", ex);
 	}
 	return (null);
@@ -1378,8 +1376,7 @@ public String GetSetting (String name) {
 
 public boolean CanRunJava() {
 	try {
-		wt3dLib wt=new wt3dLib();
-		wt = null;
+		new wt3dLib();
 	}
 	catch (Exception ex) {
 		return(false);
