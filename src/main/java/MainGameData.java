@@ -36,8 +36,8 @@ public class MainGameData
     WTBitmap[] weapIcons;
     UberImage mineRingTex;
     WTBitmap shieldTex;
-    WTBitmap points100;
-    WTBitmap points200;
+    WTBitmap points1k;
+    WTBitmap points2k;
     WTBitmap overlay;
     WTBitmap extraLifeTex;
     WTBitmap pulldown_menu;
@@ -57,7 +57,7 @@ public class MainGameData
     WTModel smallRoidModel;
     WTModel smallLaserModel;
     WTModel tripleLaserModel;
-    WTModel[] missileModel;
+    WTModel[] plasmaMineModel;
     WTModel planetRing;
     WTModel chaingunFlame;
     WTModel spikeModel;
@@ -102,7 +102,7 @@ public class MainGameData
     UberImage fireRing;
     UberImage chaingunTex;
     UberImage planetRingAlphaTex;
-    WTBitmap gravityShotTex;
+    WTBitmap plasmaMineTex;
     WTBitmap mineTex;
     WTBitmap amoebaTex;
     WTBitmap cordTex;
@@ -118,8 +118,8 @@ public class MainGameData
     WTBitmap powerupMachinegunTex;
     WTModel powerupMissileModel;
     WTBitmap powerupMissileTex;
-    WTModel powerup100pts;
-    WTModel powerup200pts;
+    WTModel powerup1kPts;
+    WTModel powerup2kPts;
     WTModel powerupShield;
     WTModel powerupMine;
     WTBitmap powerupMineTex;
@@ -195,8 +195,8 @@ public class MainGameData
         LoadTest( letterTex );
         LoadTest( shieldTex );
         LoadTest( overlay );
-        LoadTest( points100 );
-        LoadTest( points200 );
+        LoadTest( points1k );
+        LoadTest( points2k );
         LoadTest( extraLifeTex );
         LoadTest( numbersTex );
         LoadTest( mineRingTex );
@@ -234,7 +234,7 @@ public class MainGameData
         LoadTest( largeRoidModel );
         LoadTest( mediumRoidModel );
         LoadTest( smallRoidModel );
-        LoadTest( missileModel );
+        LoadTest( plasmaMineModel );
         LoadTest( planetModel );
         LoadTest( planetRing );
         LoadTest( bossBlobBallModel );
@@ -271,7 +271,7 @@ public class MainGameData
         LoadTest( deflectorTex );
         LoadTest( enemyTrackingMineTex );
         LoadTest( amoebaTex );
-        LoadTest( gravityShotTex );
+        LoadTest( plasmaMineTex );
         LoadTest( missileFlameTex );
         LoadTest( mineTex );
         LoadTest( powerUpPart1 );
@@ -290,8 +290,8 @@ public class MainGameData
         LoadTest( powerupMachinegunTex );
         LoadTest( powerupMissileModel );
         LoadTest( powerupMissileTex );
-        LoadTest( powerup100pts );
-        LoadTest( powerup200pts );
+        LoadTest( powerup1kPts );
+        LoadTest( powerup2kPts );
         LoadTest( powerupShield );
         LoadTest( powerupMine );
         LoadTest( powerupMineTex );
@@ -357,12 +357,12 @@ public class MainGameData
         shieldModel = wtx.createModel( pMain.main.assetURL+"model/shield.wt" );
         shieldModel.setMaterial(255,255,255,0.0f,0,0,0);
         shieldModel.setOpacity(200);
-        missileModel = new WTModel[2];
-        missileModel[0] = wtx.createModel( pMain.main.assetURL+"model/pmineclose.wt");
-        gravityShotTex =  wtx.createBitmap(pMain.main.assetURL+"model/pmine.wpg");
-        missileModel[0].setTexture( gravityShotTex );
-        missileModel[1] = wtx.createModel( pMain.main.assetURL+"model/pmine.wt");
-        missileModel[1].setTexture( gravityShotTex );
+        plasmaMineModel = new WTModel[2];
+        plasmaMineModel[0] = wtx.createModel( pMain.main.assetURL+"model/pmineclose.wt");
+        plasmaMineTex =  wtx.createBitmap(pMain.main.assetURL+"model/pmine.wpg");
+        plasmaMineModel[0].setTexture( plasmaMineTex );
+        plasmaMineModel[1] = wtx.createModel( pMain.main.assetURL+"model/pmine.wt");
+        plasmaMineModel[1].setTexture( plasmaMineTex );
         spikeTex =  wtx.createBitmap(pMain.main.assetURL+"model/spike.wpg");
         spikeBallModel = wtx.createModel( pMain.main.assetURL+"model/spikeball.wt");
         spikeBallModel.setTexture( spikeTex );
@@ -444,10 +444,10 @@ public class MainGameData
         powerupMachinegunTex = wtx.createBitmap( pMain.main.assetURL+"model/powerups/machinegun.wpg" );
         powerupMachinegunModel.setTexture( powerupMachinegunTex );
         powerupMachinegunModel.setMaterial(127,127,127,5f,255,255,255);
-        powerup100pts = wtx.createModel( pMain.main.assetURL+"model/powerups/1k.wt" );
-        powerup200pts = wtx.createModel( pMain.main.assetURL+"model/powerups/2k.wt" );
-        powerup100pts.setColor(255,0,0);
-        powerup200pts.setColor(255,255,0);
+        powerup1kPts = wtx.createModel( pMain.main.assetURL+"model/powerups/1k.wt" );
+        powerup2kPts = wtx.createModel( pMain.main.assetURL+"model/powerups/2k.wt" );
+        powerup1kPts.setColor(255,0,0);
+        powerup2kPts.setColor(255,255,0);
         powerupShield = wtx.createModel( pMain.main.assetURL+"model/sphere.wt"  );
         powerupShield.setAbsoluteScale( 0.75f, 0.75f, 0.75f );
         powerupShield.setMaterial(100,100,100,2.0f,255,255,255);
@@ -487,8 +487,8 @@ public class MainGameData
         bossModelTop = null;
         powerupMine = null;
         powerupShield = null;
-        powerup200pts = null;
-        powerup100pts = null;
+        powerup2kPts = null;
+        powerup1kPts = null;
         powerupExtraLifeModel = null;
         powerupMissileModel = null;
         powerupMachinegunModel = null;
@@ -529,7 +529,7 @@ public class MainGameData
         largeRoidModel = null;
         shipModel = null;
 
-        clean( missileModel );
+        clean( plasmaMineModel );
         clean( eyeballModel );
         clean( eyeballModelClosed );
         clean( enemyShip );
@@ -547,7 +547,7 @@ public class MainGameData
         cordTex = null;
         amoebaTex = null;
         mineTex = null;
-        gravityShotTex = null;
+        plasmaMineTex = null;
         enemyTrackingMineTex = null;
         deflectorTex = null;
         detonatorTex = null;
@@ -689,10 +689,10 @@ public class MainGameData
 
         shieldTex = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/shield.wpg" );
         shieldTex.setColorKey(64,64,64);
-        points100 = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/1k.wpg" );
-        points100.setColorKey(64,64,64);
-        points200 = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/2k.wpg" );
-        points200.setColorKey(64,64,64);
+        points1k = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/1k.wpg" );
+        points1k.setColorKey(64,64,64);
+        points2k = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/2k.wpg" );
+        points2k.setColorKey(64,64,64);
         extraLifeTex = wtx.createBitmap( pMain.main.assetURL+"images/2d/hud/extralife.wpg" );
         extraLifeTex.setColorKey(64,64,64);
 
@@ -835,8 +835,8 @@ public class MainGameData
         pulldown_menu = null;
         extraLifeTex = null;
         overlay = null;
-        points200 = null;
-        points100 = null;
+        points2k = null;
+        points1k = null;
         shieldTex = null;
         numbersTex = null;
         letterTex = null;

@@ -23,8 +23,8 @@ class MiscPowerUp extends BaseGameObject
 		super(main);
 		MainGameData d = pMain.main.data;
 		WTModel[] models = {d.powerupSingleShotModel, d.powerupTripleShotModel, d.powerupMissileModel, d.powerupMine, d.powerupMachinegunModel,
-			d.powerup100pts, d.powerup200pts, d.powerupShield, d.powerupExtraLifeModel, d.powerUpPart1, d.powerUpPart2};
-		WTBitmap[] icons = {d.points100, d.points200, d.shieldTex, d.extraLifeTex};
+			d.powerup1kPts, d.powerup2kPts, d.powerupShield, d.powerupExtraLifeModel, d.powerUpPart1, d.powerUpPart2};
+		WTBitmap[] icons = {d.points1k, d.points2k, d.shieldTex, d.extraLifeTex};
 		this.kind = kind;
 		xPos = x;
 		yPos = y;

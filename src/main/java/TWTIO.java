@@ -33,7 +33,7 @@ public class TWTIO	implements	WTEventCallback
 	}
 	private boolean debugMode = false;
 	
-	MiscTextString	godMode, pauseString;
+	MiscTextString	godModeText, pauseString;
 	
 	private	boolean	shift_state;
 	private	boolean	mouseDown = false;
@@ -126,12 +126,12 @@ public class TWTIO	implements	WTEventCallback
 														pMain.main.god_mode	= pMain.main.cheat_mode;
 														if (pMain.main.cheat_mode)
 														{
-															godMode	= new MiscTextString(pMain.main, "Degreeless mode on!", 0, 456, false, true);
+															godModeText	= new MiscTextString(pMain.main, "Degreeless mode on!", 0, 456, false, true);
 														}
 														else
 														{
-															godMode.cleanup();
-															godMode = null;
+															godModeText.cleanup();
+															godModeText = null;
 														}
 														try
 														{

@@ -27,7 +27,7 @@ class WeaponPlasmaMine extends BaseWeaponProjectile
 		objectGroup = pMain.main.scene.createGroup();
 		container = pMain.main.scene.createContainer();
 		objectGroup.addObject(container);
-		container.attach(pMain.main.data.missileModel[0]);
+		container.attach(pMain.main.data.plasmaMineModel[0]);
 		bitmap_2d = pMain.main.data.mine_2d;
 		ShowSelf();
 		count++;
@@ -39,7 +39,7 @@ class WeaponPlasmaMine extends BaseWeaponProjectile
 		{
 			xVel *= 0.9f;
 			yVel *= 0.9f;
-			if (time > armTime) container.attach(pMain.main.data.missileModel[1]);
+			if (time > armTime) container.attach(pMain.main.data.plasmaMineModel[1]);
 		}
 		super.Update(time);
 	}
