@@ -39,11 +39,11 @@ public class HostPage extends JSObject implements AppletStub, AppletContext {
 			"idsource=http://localhost/ads/id.wpg", "idtarget=http://localhost/", "version=web", "asset_url=",
 			"help_url=help/help.html", "product=Space Rocks 2.03", "ie=true"};
 		for (String[] list : new String[][] {defaults, args})
-			for (String a : list) {
-				int eq = a.indexOf('=');
-				if (a.startsWith("!")) params.remove(a.substring(1)); // "!name" leaves a parameter out
-				else if (eq < 0) params.put(a, "");
-				else params.put(a.substring(0, eq), a.substring(eq + 1));
+			for (String param : list) {
+				int eq = param.indexOf('=');
+				if (param.startsWith("!")) params.remove(param.substring(1)); // "!name" leaves a parameter out
+				else if (eq < 0) params.put(param, "");
+				else params.put(param.substring(0, eq), param.substring(eq + 1));
 			}
 		try (FileReader r = new FileReader(cookieFile)) {
 			cookies.load(r);

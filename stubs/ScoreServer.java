@@ -13,16 +13,16 @@ public class ScoreServer {
 
 	public static void main(String[] args) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
-		server.createContext("/", ex -> {
+		server.createContext("/", exchange -> {
 			Map<String, String> fields = new TreeMap<String, String>();
-			for (String f : ex.getRequestURI().getQuery().split("&")) {
+			for (String f : exchange.getRequestURI().getQuery().split("&")) {
 				String[] nv = f.split("=", 2);
 				fields.put(nv[0], nv.length > 1 ? nv[1] : "");
 			}
 			reports.add(fields);
 			System.out.println("score report " + reports.size() + ": " + fields);
-			ex.sendResponseHeaders(200, -1);
-			ex.close();
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
 		});
 		server.start();
 		System.out.println("score server on http://localhost:" + args[0] + "/");

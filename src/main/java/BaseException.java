@@ -10,9 +10,9 @@ public class BaseException extends Throwable
         pMain = main.misc;
     }
 
-    public BaseException(String str, boolean flag)
+    public BaseException(String str, boolean fatal)
     {
-        fatal = flag;
+        this.fatal = fatal;
         this.str = str;
     }
 

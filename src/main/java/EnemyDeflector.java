@@ -47,11 +47,11 @@ class EnemyDeflector extends BaseAsteroid
 			Die();
 			return;
 		}
-		BaseGameObject o = lastAttacker;
-		float dx = o.xPos - xPos, dy = o.yPos - yPos;
-		float s = (float) Math.sqrt((o.xVel * o.xVel + o.yVel * o.yVel) / (dx * dx + dy * dy));
-		o.xVel = dx * s;
-		o.yVel = dy * s;
+		BaseGameObject attacker = lastAttacker;
+		float dx = attacker.xPos - xPos, dy = attacker.yPos - yPos;
+		float s = (float) Math.sqrt((attacker.xVel * attacker.xVel + attacker.yVel * attacker.yVel) / (dx * dx + dy * dy));
+		attacker.xVel = dx * s;
+		attacker.yVel = dy * s;
 		if (pMain.main.use_sound) pMain.main.data.deflectSound.start(0);
 	}
 

@@ -4,9 +4,9 @@
  */
 public class MInt {
 
-	void set(int z) {
+	void set(int value) {
 		array_index = (int) (Math.random() * array.length);
-		array[array_index] = z;
+		array[array_index] = value;
 	}
 
 	int get() {
@@ -22,20 +22,20 @@ public class MInt {
 		array = new int[length + 1];
 	}
 
-	void add(int q) {
+	void add(int amount) {
 		int i = 0;
 		for (i = (int) (Math.random() * array.length); i == array_index;
 				i = (int) (Math.random() * array.length));
-		array[i] = array[array_index] + q;
-		if (array[i] != array[array_index] + q) {
+		array[i] = array[array_index] + amount;
+		if (array[i] != array[array_index] + amount) {
 			System.exit(0);
 			Main.isEnding = true;
 		}
 		array_index = i;
 	}
 
-	void add(float q) {
-		add((int) q);
+	void add(float amount) {
+		add((int) amount);
 	}
 
 	int[] array;

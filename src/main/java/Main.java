@@ -727,8 +727,8 @@ public void ResetGame(boolean first) {
 	}
 }
 
-private int center(String a) {
-	return(320-(10*a.length()/2));
+private int center(String text) {
+	return(320-(10*text.length()/2));
 }
 
 

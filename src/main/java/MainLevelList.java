@@ -19,12 +19,12 @@ class MainLevelList
 	Misc pMain;
 	int loadStage; // tracking mines waiting to be sent in
 	long nextMineTime;
-	WTContainer[] stuff = new WTContainer[5];
+	WTContainer[] scenery = new WTContainer[5];
 
 	public MainLevelList(Main main)
 	{
 		pMain = main.misc;
-		for (int i = 0; i < stuff.length; i++) stuff[i] = main.scene.createContainer();
+		for (int i = 0; i < scenery.length; i++) scenery[i] = main.scene.createContainer();
 	}
 
 	public void SpawnNextLevel(Script s)
@@ -38,10 +38,10 @@ class MainLevelList
 		String line = null;
 		for (int n = m.level.get(); line == null; n--) line = s.getScriptSetting("/Level/" + n);
 		StringTokenizer t = new StringTokenizer(line);
-		int[] c = new int[10];
-		for (int k = 0; k < c.length; k++) c[k] = Integer.parseInt(t.nextToken());
+		int[] counts = new int[10];
+		for (int k = 0; k < counts.length; k++) counts[k] = Integer.parseInt(t.nextToken());
 		for (int k = 0; k < 9; k++)
-			for (int i = 0; i < c[k]; i++)
+			for (int i = 0; i < counts[k]; i++)
 			{
 				// a random spot away from the ship
 				do
@@ -57,7 +57,7 @@ class MainLevelList
 					case 1: m.asteroidList.Add(new EnemyToughLargeAsteroid(m, x, y, power)); break;
 					case 2: m.asteroidList.Add(new EnemySpikeBall(m, x, y)); break;
 					case 3: m.asteroidList.Add(new EnemyTrackingMine(m, x, y)); break;
-					case 4: m.asteroidList.Add(new EnemyShip(m, x, y, c[9])); break;
+					case 4: m.asteroidList.Add(new EnemyShip(m, x, y, counts[9])); break;
 					case 5: m.persistantObjects.Add(new EnemyDeflector(m, x, y)); break;
 					case 6: m.neutralObjects.Add(new EnemyDetonator(m, x, y)); break;
 					case 7: m.asteroidList.Add(new EnemyAmoeba(m, x, y, 1.0f)); break;
@@ -68,7 +68,7 @@ class MainLevelList
 		RemoveLevelStuff();
 		WTModel[] models = {m.data.planetModel, m.data.planetModel2, m.data.planetRing, m.data.stationModel, m.data.quasarModel};
 		int scene = SCENES[m.showLevel % SCENES.length];
-		for (int i = 0; i < stuff.length; i++)
+		for (int i = 0; i < scenery.length; i++)
 			if ((scene >> i & 1) != 0)
 			{
 				// the ring goes round the planet before it
@@ -77,10 +77,10 @@ class MainLevelList
 					x = (float) (Math.random() * 4 - 2);
 					y = (float) (Math.random() * 2 - 1);
 				}
-				stuff[i].attach(models[i]);
-				stuff[i].setPosition(x, y, 4.0f);
-				stuff[i].setAbsoluteScale(SIZES[i], SIZES[i], SIZES[i]);
-				m.backGroup.addObject(stuff[i]);
+				scenery[i].attach(models[i]);
+				scenery[i].setPosition(x, y, 4.0f);
+				scenery[i].setAbsoluteScale(SIZES[i], SIZES[i], SIZES[i]);
+				m.backGroup.addObject(scenery[i]);
 			}
 	}
 
@@ -88,7 +88,7 @@ class MainLevelList
 	public void DoIdleLevelAction()
 	{
 		Main m = pMain.main;
-		for (int i = 0; i < stuff.length; i++) stuff[i].setRotation(0.3f, 1.0f, 0.0f, m.current_running_time / 400.0f * (i + 1));
+		for (int i = 0; i < scenery.length; i++) scenery[i].setRotation(0.3f, 1.0f, 0.0f, m.current_running_time / 400.0f * (i + 1));
 		if (loadStage > 0 && m.current_running_time > nextMineTime)
 			for (int i = 0; i < m.asteroidList.objects.size(); i++)
 				if (!(m.asteroidList.objects.elementAt(i) instanceof EnemyTrackingMine))
@@ -107,11 +107,11 @@ class MainLevelList
 
 	public void Switch3D()
 	{
-		for (int i = 0; i < stuff.length; i++) stuff[i].setVisible(pMain.main.use_3d);
+		for (int i = 0; i < scenery.length; i++) scenery[i].setVisible(pMain.main.use_3d);
 	}
 
 	public void RemoveLevelStuff()
 	{
-		for (int i = 0; i < stuff.length; i++) pMain.main.backGroup.removeObject(stuff[i]);
+		for (int i = 0; i < scenery.length; i++) pMain.main.backGroup.removeObject(scenery[i]);
 	}
 }

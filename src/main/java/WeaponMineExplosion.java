@@ -37,9 +37,9 @@ class WeaponMineExplosion extends BaseWeaponProjectile
 
 	public void Update(long time)
 	{
-		float f = Math.min(1.0f, 1.0f - (dieTime - time) / 900.0f);
-		radius = size * (1.0f + growth * f);
-		ringModel.setOpacity((int) (255 * (1.0f - f)));
+		float progress = Math.min(1.0f, 1.0f - (dieTime - time) / 900.0f);
+		radius = size * (1.0f + growth * progress);
+		ringModel.setOpacity((int) (255 * (1.0f - progress)));
 		super.Update(time);
 	}
 

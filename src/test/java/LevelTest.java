@@ -35,18 +35,18 @@ public class LevelTest {
 		Main m = g.main;
 		MainLevelList l = m.levelList;
 		assertEquals(3, count(m, EnemyLargeAsteroid.class)); // /Level/1=3 0 ...
-		assertTrue(m.backGroup.contains(l.stuff[3])); // planet and station
+		assertTrue(m.backGroup.contains(l.scenery[3])); // planet and station
 		g.clear();
 		g.frames(1);
 		assertEquals(2, m.level.get());
 		assertEquals(2, m.showLevel);
 		assertEquals(4, count(m, EnemyLargeAsteroid.class));
-		assertFalse(m.backGroup.contains(l.stuff[3])); // now a quasar
-		assertSame(m.data.quasarModel, l.stuff[4].getAttached());
-		assertTrue(l.stuff[4].isVisible());
+		assertFalse(m.backGroup.contains(l.scenery[3])); // now a quasar
+		assertSame(m.data.quasarModel, l.scenery[4].getAttached());
+		assertTrue(l.scenery[4].isVisible());
 		m.use_3d = false;
 		m.Switch3D();
-		assertFalse(l.stuff[4].isVisible());
+		assertFalse(l.scenery[4].isVisible());
 		next(g, 6);
 		assertEquals(2, count(m, EnemyLargeAsteroid.class));
 		assertEquals(6, count(m, EnemyShip.class));
@@ -56,7 +56,7 @@ public class LevelTest {
 		assertEquals(2, count(m, EnemySpikeBall.class));
 		assertEquals(8, count(m, EnemyShip.class));
 		m.ResetGame();
-		assertFalse(m.backGroup.contains(l.stuff[4]));
+		assertFalse(m.backGroup.contains(l.scenery[4]));
 	}
 
 	@Test
